@@ -1,0 +1,88 @@
+package pgp.mobible;
+
+public class Passage
+{
+    private Chapter chapter;
+    private int verse;
+    private int start;
+    private int end;
+    private String label;
+    private boolean hasStart;
+    private boolean isSpan;
+    
+    public Passage(Chapter chapter, int verse)
+        { this(chapter, verse, 0, 0); }
+    
+    public Passage(Chapter chapter, int verse, int start)
+        { this(chapter, verse, start, start); }
+    
+    /**
+     * A start of 0 means the passage begins at verse 1, and an end of 0 means it runs to the
+     * chapter's last verse.
+     */
+    public Passage(Chapter chapter, int verse, int start, int end)
+    {
+        // The flags are taken before start and end are defaulted, so they record what the caller
+        // passed. Example: (c, 3, 5) gives start 5, end 5, and no span.
+        hasStart = start > 0;
+        isSpan = end > 0 && end != start;
+        if (!hasStart)
+            start = 1;
+        if (end == 0)
+            end = chapter.getVerseCount(verse);
+        this.chapter = chapter;
+        this.verse = verse;
+        this.start = start;
+        this.end = end;
+    }
+    
+    public Chapter getChapter()
+        { return chapter; }
+    
+    public int getVerse()
+        { return verse; }
+    
+    public int getStart()
+        { return start; }
+    
+    public int getEnd()
+        { return end; }
+    
+    public int getSpan()
+        { return end - start; }
+    
+    public boolean isWholeChapter()
+        { return start == 1 && end == chapter.getVerseCount(verse); }
+    
+    public boolean isLastVerse()
+        { return verse == chapter.getChapterCount(); }
+    
+    public String getReference()
+        { return "/" + chapter.getId() + "/" + verse; }
+    
+    public String getLabel()
+    {
+        // The label is built once and cached; the fields it uses never change after construction.
+        if (label == null)
+            label = buildLabel();
+        return label;
+    }
+    
+    private String buildLabel()
+    {
+        StringBuffer label = new StringBuffer();
+        int order = chapter.getOrder();
+        if (order > 0)
+            label.append(order + " ");
+        label.append(chapter.getName() + " " + verse);
+        // A range covering the whole chapter is labelled by the chapter alone, as "John 3" rather
+        // than "John 3:1-36".
+        if (hasStart && !isWholeChapter())
+        {
+            label.append(":" + start);
+            if (isSpan)
+                label.append("-" + end);
+        }
+        return label.toString();
+    }
+}

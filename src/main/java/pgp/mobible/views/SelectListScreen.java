@@ -1,0 +1,65 @@
+package pgp.mobible.views;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.List;
+
+import pgp.mobible.Passage;
+
+/**
+ * Builds the list once per setItems call and reuses it on later shows until setItems is called
+ * again.
+ */
+public class SelectListScreen extends BaseScreen {
+    private String label;
+    private Passage[] items;
+    private boolean byVerse;
+    private boolean populated;
+    private BaseScreen returnTo;
+    private Command backCommand = new Command("Back", Command.BACK, 1);
+
+    public void setItems(String label, Passage[] items, boolean byVerse) {
+        this.label = label;
+        this.items = items;
+        this.byVerse = byVerse;
+        populated = false;
+    }
+
+    /**
+     * While still populated, returnTo keeps its value from the first show. That way Back still
+     * reaches the original caller after returning from a passage.
+     */
+    public void onShow(BaseScreen returnTo) {
+        if (!populated) {
+            this.returnTo = returnTo;
+            
+            List list = new List("Select a " + label, List.IMPLICIT);
+            // In byVerse mode entries are labelled by chapter name, otherwise by passage label.
+            if (byVerse) {
+                for (int i = 0; i < items.length; i++) {
+                    list.append(items[i].getChapter().getName(), null);
+                }
+            }
+            else {
+                for (int i = 0; i < items.length; i++) {
+                    list.append(items[i].getLabel(), null);
+                }
+            }
+            list.addCommand(backCommand);
+            show(list);
+            populated = true;
+        }
+    }
+
+    public void commandAction(Command command, Displayable display) {
+        int item;
+        if (command == List.SELECT_COMMAND) {
+            // The row index maps straight into items because rows were appended in the same order.
+            item = ((List)display).getSelectedIndex();
+            showPassage(items[item]);
+        }
+        else if (command == backCommand) {
+            navigateTo(returnTo);
+        }
+    }
+}
