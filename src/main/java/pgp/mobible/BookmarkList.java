@@ -60,7 +60,7 @@ public class BookmarkList {
 			e.printStackTrace();
 			return;
 		}
-		bookmark.setId(newId);
+		bookmark.setRecordId(newId);
 		changed = true;
 	}
 	/** Returns true if a bookmark with the same data bytes exists in the record store */
@@ -83,7 +83,7 @@ public class BookmarkList {
 	}
 	public void remove(Bookmark bookmark) {
 		try {
-			rs.deleteRecord(bookmark.getId());
+			rs.deleteRecord(bookmark.getRecordId());
 		} catch (RecordStoreException e) {
 			return;
 		}

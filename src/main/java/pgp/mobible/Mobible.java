@@ -30,7 +30,7 @@ public class Mobible extends MIDlet
             currentView = null;
             // currentView was cleared above so the error screen's onShow receives null as the
             // previous view.
-            BaseScreen.errorScreen.showError(loadError, -2);
+            BaseScreen.errorScreen.showAlert(loadError, -2);
             switchView(BaseScreen.errorScreen);
         }
         App.reopenStore();

@@ -55,11 +55,11 @@ public abstract class BaseScreen implements CommandListener {
     }
 
     protected void navigateTo(BaseScreen screen) {
-        App.app.showScreen(screen);
+        App.app.switchView(screen);
     }
 
     protected void replaceWith(BaseScreen screen) {
-        App.app.setCurrentScreen(screen);
+        App.app.setView(screen);
     }
 
     protected void showItem(Item item) {

@@ -44,13 +44,13 @@ public class BookmarksScreen extends BaseScreen {
         List list = (List)getDisplay();
         boolean showing = list != null;
         // Rows are rebuilt only on first display or when the store reports a change.
-        if (!showing || App.bookmarks.isModified()) {
+        if (!showing || App.bookmarks.isDirty()) {
             if (showing) {
                 // reload
                 list.deleteAll();
-                // The store is reloaded before being read again, so the rows reflect its current
-                // contents.
-                App.bookmarks.reload();
+                // The change is marked as seen before the store is read again, so the rows reflect
+                // its current contents.
+                App.bookmarks.clearDirty();
             }
             else {
                 // initial display
@@ -61,7 +61,7 @@ public class BookmarksScreen extends BaseScreen {
             }
             
             // populate
-            bookmarks = App.bookmarks.getBookmarks();
+            bookmarks = App.bookmarks.getAll();
             for (int i = 0; i < bookmarks.size(); i++) {
                 list.append(bookmarkAt(i).getPassage().getLabel(), null);
             }
@@ -82,7 +82,7 @@ public class BookmarksScreen extends BaseScreen {
         }
         else if (command == removeCommand) {
             if (item >= 0) {
-                App.bookmarks.removeBookmark(bookmarkAt(item));
+                App.bookmarks.remove(bookmarkAt(item));
                 // Rebuilds the rows if the store now reports the removal as a change.
                 refreshList();
             }

@@ -36,7 +36,7 @@ public class MainMenu extends BaseScreen {
         case 0: // read book
             // The true flag makes the selection list label each entry by its chapter name rather
             // than by its passage label.
-            selectListScreen.setItems("book", App.index.getBooks(), true);
+            selectListScreen.setItems("book", App.index.getChapterPassages(), true);
             navigateTo(selectListScreen);
             break;
         case 1: // go to passage

@@ -106,7 +106,7 @@ public class PassageScreen extends BaseScreen {
             navigateTo(mainMenu);
         }
         else if (command == bookmarkCommand) {
-            App.bookmarks.addBookmark(new Bookmark(reader.getPassage()));
+            App.bookmarks.add(new Bookmark(reader.getPassage()));
         }
         else if (command == topCommand) {
             // Item 0 is the first verse's text, or its number when verses are shown.
