@@ -34,8 +34,8 @@ public class MainMenu extends BaseScreen {
         int item = ((List)getDisplay()).getSelectedIndex();
         switch (item) {
         case 0: // read book
-            // The true flag makes the selection list label each entry by its chapter name rather
-            // than by its passage label.
+            // The true flag makes the selection list label each entry by its book's full name
+            // ("1 John") rather than by its passage label.
             selectListScreen.setItems("book", App.index.getChapterPassages(), true);
             navigateTo(selectListScreen);
             break;

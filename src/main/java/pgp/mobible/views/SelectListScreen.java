@@ -34,10 +34,10 @@ public class SelectListScreen extends BaseScreen {
             this.returnTo = returnTo;
             
             List list = new List("Select a " + label, List.IMPLICIT);
-            // In byVerse mode entries are labelled by chapter name, otherwise by passage label.
+            // In byVerse mode entries are labelled by the book's full name, otherwise by passage label.
             if (byVerse) {
                 for (int i = 0; i < items.length; i++) {
-                    list.append(items[i].getChapter().getName(), null);
+                    list.append(items[i].getChapter().getFullName(), null);
                 }
             }
             else {
