@@ -2,13 +2,16 @@ package pgp.mobible;
 
 import static org.junit.Assert.fail;
 
+import java.util.Vector;
+
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.List;
+import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextBox;
 
-import org.microemu.DisplayAccess;
 import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
@@ -59,25 +62,33 @@ public class Phone {
 
     /** Presses the current screen's command with this label. */
     static void press(String label) {
-        DisplayAccess access = host().getDisplayAccess();
-        java.util.Vector commands = access.getCurrentUI().getCommandsUI();
+        Command command = command(label);
+        if (command == null) fail("no command \"" + label + "\" on \"" + current().getTitle() + "\"");
+        deliver(command, current());
+    }
+
+    /** The current screen's command with this label, or null. */
+    static Command command(String label) {
+        Vector commands = host().getDisplayAccess().getCurrentUI().getCommandsUI();
         for (int i = 0; i < commands.size(); i++) {
             Command command = ((CommandUI) commands.elementAt(i)).getCommand();
-            if (command.getLabel().equals(label)) {
-                deliver(command, current());
-                return;
-            }
+            if (command.getLabel().equals(label)) return command;
         }
-        fail("no command \"" + label + "\" on \"" + current().getTitle() + "\"");
+        return null;
     }
 
     /** Selects the row with this text in the current list. */
     static void select(String row) {
+        highlight(row);
+        deliver(List.SELECT_COMMAND, current());
+    }
+
+    /** Moves the current list's selection to the row with this text. */
+    static void highlight(String row) {
         List list = (List) current();
         for (int i = 0; i < list.size(); i++) {
             if (list.getString(i).equals(row)) {
                 list.setSelectedIndex(i, true);
-                deliver(List.SELECT_COMMAND, list);
                 return;
             }
         }
@@ -96,10 +107,44 @@ public class Phone {
         return rows;
     }
 
-    private static void deliver(final Command command, final Displayable displayable) {
+    /** The text of the current form's items, one string an item. */
+    static String[] items() {
+        Form form = (Form) current();
+        String[] items = new String[form.size()];
+        for (int i = 0; i < items.length; i++) items[i] = ((StringItem) form.get(i)).getText();
+        return items;
+    }
+
+    /** Runs the task on the event thread, after what is queued there, and waits until it ran. */
+    static void onEventThread(final Runnable task) {
+        final boolean[] done = new boolean[1];
         display.callSerially(new Runnable() {
             public void run() {
+                task.run();
+                synchronized (done) {
+                    done[0] = true;
+                    done.notifyAll();
+                }
+            }
+        });
+        synchronized (done) {
+            try {
+                if (!done[0]) done.wait(5000);
+            }
+            catch (InterruptedException e) {
+            }
+        }
+    }
+
+    private static void deliver(final Command command, final Displayable displayable) {
+        onEventThread(new Runnable() {
+            public void run() {
                 host().getDisplayAccess().commandAction(command, displayable);
+            }
+        });
+        // and the setCurrent that the command queued
+        onEventThread(new Runnable() {
+            public void run() {
             }
         });
     }
