@@ -36,6 +36,18 @@ public class Passage
         this.end = end;
     }
     
+    /**
+     * Passages are equal when they cover the same verses of the same chapter.
+     */
+    public boolean equals(Object other)
+    {
+        if (!(other instanceof Passage))
+            return false;
+        Passage passage = (Passage) other;
+        return chapter == passage.chapter && verse == passage.verse && start == passage.start
+            && end == passage.end;
+    }
+    
     public Chapter getChapter()
         { return chapter; }
     

@@ -19,7 +19,7 @@ public class ReviewSchedule
     
     /**
      * Moves a passage up one box, adding a new last box when it leaves the current last one.
-     * indexOf uses equals, which Passage does not override, so only the same instance is found.
+     * indexOf uses Passage.equals, so a verse found again by another word moves up a box.
      */
     public void advance(Passage passage)
     {

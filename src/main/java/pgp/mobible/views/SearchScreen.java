@@ -88,7 +88,7 @@ public class SearchScreen extends ProgressScreen {
             String word = new String(wordBuffer);
             short numVerses = dis.readShort();
             int comparison = word.compareTo(nextWord);
-            if (comparison > 0) {
+            if (comparison < 0) {
                 while (nextWordIndex < words.size()) {
                     nextWord = (String)words.elementAt(nextWordIndex);
                     if (word.compareTo(nextWord) >= 0) {
@@ -96,9 +96,10 @@ public class SearchScreen extends ProgressScreen {
                     }
                     nextWordIndex++;
                 }
-                if (nextWordIndex == words.size() - 1) {
+                if (nextWordIndex == words.size()) {
                     break; // finished!
                 }
+                comparison = word.compareTo(nextWord);
             }
             if (comparison == 0) {
                 for (int verse = 0; verse < numVerses; verse++) {
