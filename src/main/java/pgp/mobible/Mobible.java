@@ -51,14 +51,14 @@ public class Mobible extends MIDlet
         notifyDestroyed();
     }
 
-    public void switchView(BaseScreen view)
+    public synchronized void switchView(BaseScreen view)
     {
         view.onShow(currentView);
         currentView = view;
         refreshDisplay();
     }
 
-    public void setView(BaseScreen view)
+    public synchronized void setView(BaseScreen view)
         { currentView = view; }
 
     private void refreshDisplay()
