@@ -88,6 +88,9 @@ public class PassageQuery
         Vector matches = App.index.search(bookNum, name, chapterNum, verseNum, endVerse);
         if (matches.size() == 0)
             return describeNoMatch(name, bookNum, chapterNum, verseNum, endVerse);
+        // A book name alone opens the book's first chapter.
+        if (chapterNum == 0)
+            chapterNum = 1;
         results = new Passage[matches.size()];
         for (int i = 0; i < matches.size(); i++)
             results[i] = new Passage((Chapter) matches.elementAt(i), chapterNum, verseNum, endVerse);

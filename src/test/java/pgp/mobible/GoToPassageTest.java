@@ -35,9 +35,23 @@ public class GoToPassageTest {
         showing("Select a passage");
         press("Back");
 
+        enter("gen");
+        showing("Genesis 1");
+        assertEquals(6, items().length);
+        press("Back");
+        enter("john");
+        assertArrayEquals(new String[] { "John 1", "1 John 1", "2 John 1" }, rows(showing("Select a passage")));
+        select("1 John 1");
+        showing("1 John 1");
+        assertEquals(5, items().length);
+        press("Back");
+        showing("Select a passage");
+        press("Back");
+
         String[][] errors = {
             { "  ", "No book name entered!" },
             { "exodus 1", "No passages found matching exodus 1!" },
+            { "exodus", "No passages found matching exodus!" },
             { "john 4", "No passages found matching john 4!" },
             { "john 3:20-21", "No passages found matching john 3:20-21!" },
             { "john 3:15-20", "No passages found matching john 3:15-20!" },
