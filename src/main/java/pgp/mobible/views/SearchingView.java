@@ -117,7 +117,7 @@ public class SearchingView extends ProcessingView {
 
       // An index word past the current wanted word moves on to the first wanted word not before
       // it.
-      if (compare > 0) {
+      if (compare < 0) {
         // find next
         while (wordNo < words.size()) {
           word = (String) words.elementAt(wordNo);
@@ -129,10 +129,11 @@ public class SearchingView extends ProcessingView {
           }
         }
 
-        if (wordNo == words.size() - 1) {
-          // at last word
+        if (wordNo == words.size()) {
+          // past the last word
           return matches;
         }
+        compare = indexWord.compareTo(word);
       }
 
       if (compare == 0) {
