@@ -87,7 +87,7 @@ public class PassageQuery
             endVerse = verseNum;
         Vector matches = App.index.search(bookNum, name, chapterNum, verseNum, endVerse);
         if (matches.size() == 0)
-            return describeNoMatch(name, bookNum, chapterNum, verseNum, endVerse);
+            return describeNoMatch(name, bookNum, chapterNum, verseNum, Integer.parseInt(pos));
         // A book name alone opens the book's first chapter.
         if (chapterNum == 0)
             chapterNum = 1;

@@ -76,8 +76,10 @@ public class PassageReferenceList {
 		Vector matchingBooks =
 				Globals.BOOKS.getMatchingBooks(bookNumber, bookName, chapter, verseStart, verseEnd);
 		if(matchingBooks.size() == 0) {
-			return buildPassageNotFoundMsg(bookName, bookNumber, chapter, verseStart, verseEnd);
+			return buildPassageNotFoundMsg(bookName, bookNumber, chapter, verseStart, Integer.parseInt(verseEndText));
 		} else {
+			// A book name alone opens the book's first chapter.
+			if(chapter == 0) chapter = 1;
 			// A prefix may match several books, and each gets its own reference.
 			passages = new PassageReference[matchingBooks.size()];
 			for(int i = 0; i < matchingBooks.size(); ++i) {
