@@ -23,6 +23,7 @@ public abstract class ProcessingView extends View implements Runnable {
   private Gauge indicator;
   private View previousView;
   private boolean stop;
+  private int shows, starts;
   private long startTime;
 
   /**
@@ -51,6 +52,7 @@ public abstract class ProcessingView extends View implements Runnable {
     this.previousView = previousView;
     // Reset before enqueueing, so a cancel from an earlier run does not stop this one.
     stop = false;
+    shows++;
 
     if (indicator != null) {
       setIndicatorValue(0);
@@ -82,6 +84,7 @@ public abstract class ProcessingView extends View implements Runnable {
    * Marks the start time of execution.
    */
   protected void markStart() {
+    starts++;
     startTime = System.currentTimeMillis();
   }
 
@@ -103,11 +106,12 @@ public abstract class ProcessingView extends View implements Runnable {
   }
 
   /**
-   * Returns true if a stop has been requested by the user.
+   * Returns true if a stop has been requested by the user, or a later show has queued this view
+   * again.
    * @return see above
    */
   protected boolean isStopRequested() {
-    return stop;
+    return stop || starts != shows;
   }
 
   public void commandAction(Command command, Displayable d) {

@@ -15,6 +15,7 @@ public abstract class ProgressScreen extends BaseScreen implements Runnable {
     private Gauge progressGauge;
     private BaseScreen returnTo;
     private boolean cancelled;
+    private int shows, starts;
     private long startTime;
     
     public ProgressScreen(String title, String text, int max) {
@@ -34,6 +35,7 @@ public abstract class ProgressScreen extends BaseScreen implements Runnable {
         this.returnTo = returnTo;
         // Reset on every show because the same instance is reused.
         cancelled = false;
+        shows++;
         if (progressGauge != null) setProgress(0);
         taskQueue.enqueue(this);
     }
@@ -47,6 +49,7 @@ public abstract class ProgressScreen extends BaseScreen implements Runnable {
     }
 
     protected void markStart() {
+        starts++;
         startTime = System.currentTimeMillis();
     }
 
@@ -63,8 +66,9 @@ public abstract class ProgressScreen extends BaseScreen implements Runnable {
         }
     }
 
+    /** A run that a later show has queued again counts as cancelled too. */
     protected boolean isCancelled() {
-        return cancelled;
+        return cancelled || starts != shows;
     }
     
     public void commandAction(Command command, Displayable display) {
