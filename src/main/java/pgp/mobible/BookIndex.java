@@ -43,6 +43,7 @@ public class BookIndex
                 book.setVerseCount(i, istream.readByte() + 128);
             chapters.addElement(book);
         }
+        istream.close();
         // One Passage per book for chapter 1, covering the whole chapter since start and end are
         // 0.
         chapterPassages = new Passage[count];

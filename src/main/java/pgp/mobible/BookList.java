@@ -40,6 +40,7 @@ public class BookList {
 				b.setChapter(j, dis.readByte() + OFFSET);
 			}
 		}
+		dis.close();
 		// Each book has a PassageReference object
 		passageRefs = new PassageReference[bookCount];
 		for(int i = 0; i < books.size(); ++i) {

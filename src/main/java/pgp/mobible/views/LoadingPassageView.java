@@ -44,7 +44,10 @@ public class LoadingPassageView extends ProcessingView {
       return;
     }
 
-    if (isStopRequested()) return;
+    if (isStopRequested()) {
+      try { passageStream.close(); } catch (IOException e) {}
+      return;
+    }
     setIndicatorValue(2);
 
     try {
@@ -52,6 +55,7 @@ public class LoadingPassageView extends ProcessingView {
       passageStream.close();
     }
     catch (IOException e) {
+      try { passageStream.close(); } catch (IOException ex) {}
       displayError("Error reading passage: " + e.toString());
       return;
     }

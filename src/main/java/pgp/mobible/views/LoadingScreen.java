@@ -38,7 +38,10 @@ public class LoadingScreen extends ProgressScreen {
             return;
         }
 
-        if (isCancelled()) return;
+        if (isCancelled()) {
+            try {is.close();} catch (IOException ex) {}
+            return;
+        }
         setProgress(2);
         
         // read in the text
@@ -47,6 +50,7 @@ public class LoadingScreen extends ProgressScreen {
             is.close();
         }
         catch (IOException e) {
+            try {is.close();} catch (IOException ex) {}
             showError("Error reading passage: " + e.toString());
             return;
         }

@@ -54,12 +54,12 @@ public class SearchScreen extends ProgressScreen {
         catch (Exception e) {
             showError("Unable to read index: " + e);
         }
+        try {dis.close();} catch (IOException ex) {}
         // A null result means cancelled or a read error already reported, so there is nothing left
         // to show.
         if (result == null) {
             return;
         }
-        try {dis.close();} catch (IOException ex) {}
         
         Passage[] passages = result.getPassages();
         if (passages.length == 0) {

@@ -69,16 +69,16 @@ public class SearchingView extends ProcessingView {
       displayError("Unable to read index: " + e);
     }
 
-    // A null result means the search was cancelled or the read failed, and any error has already
-    // been shown.
-    if (matches == null) return;
-
     try  {
       stream.close();
     }
     catch (IOException e) {
       // don't care
     }
+
+    // A null result means the search was cancelled or the read failed, and any error has already
+    // been shown.
+    if (matches == null) return;
 
     PassageReference[] refs = matches.toArray();
 
