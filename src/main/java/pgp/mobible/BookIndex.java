@@ -29,7 +29,7 @@ public class BookIndex
 
         Chapter book;
         int count = istream.readByte() + 128;
-        for (int chapter = 0; chapter < count; chapter++)
+        for (int n = 0; n < count; n++)
         {
             // the chapter count precedes the id, order and name
             int chapterCount = istream.readByte() + 128;
@@ -69,17 +69,17 @@ public class BookIndex
     }
 
     /**
-     * A book, chapter, start or end of 0 means no constraint. title matches as a case-insensitive
+     * An order, chapter, start or end of 0 means no constraint. name matches as a case-insensitive
      * prefix of the name, so "gen" matches "Genesis". end must lie between start (or 1) and the
      * chapter's verse count.
      */
-    public Vector search(int book, String title, int chapter, int start, int end)
+    public Vector search(int order, String name, int chapter, int start, int end)
     {
         Vector results = new Vector();
         for (int i = 0; i < chapters.size(); i++)
         {
             Chapter b = (Chapter) chapters.elementAt(i);
-            if (book > 0 && b.getOrder() != book)
+            if (order > 0 && b.getOrder() != order)
                 continue;
             if (chapter != 0 && (chapter < 1 || chapter > b.getChapterCount()))
                 continue;
@@ -91,7 +91,7 @@ public class BookIndex
                 if (end != 0 && (end > c || end < (start != 0 ? start : 1)))
                     continue;
             }
-            if (b.getName().regionMatches(true, 0, title, 0, title.length()))
+            if (b.getName().regionMatches(true, 0, name, 0, name.length()))
                 results.addElement(b);
         }
         return results;

@@ -28,7 +28,7 @@ public class Bookmark
     {
         byte[] data = new byte[4];
         data[0] = (byte) (passage.getChapter().getId() - 128);
-        data[1] = (byte) (passage.getVerse() - 128);
+        data[1] = (byte) (passage.getChapterNumber() - 128);
         data[2] = (byte) (passage.getStart() - 128);
         data[3] = (byte) (passage.getEnd() - 128);
         return data;

@@ -7,12 +7,12 @@ public class Chapter
     private String name;
     private int[] verseCounts;
     
-    public Chapter(int id, int order, String name, int verseCount)
+    public Chapter(int id, int order, String name, int chapterCount)
     {
         this.id = id;
         this.order = order;
         this.name = name;
-        this.verseCounts = new int[verseCount];
+        this.verseCounts = new int[chapterCount];
     }
 
     public int getId()

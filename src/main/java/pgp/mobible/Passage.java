@@ -3,24 +3,24 @@ package pgp.mobible;
 public class Passage
 {
     private Chapter chapter;
-    private int verse;
+    private int chapterNumber;
     private int start;
     private int end;
     private String label;
     private boolean hasStart;
     private boolean isSpan;
     
-    public Passage(Chapter chapter, int verse)
-        { this(chapter, verse, 0, 0); }
+    public Passage(Chapter chapter, int chapterNumber)
+        { this(chapter, chapterNumber, 0, 0); }
     
-    public Passage(Chapter chapter, int verse, int start)
-        { this(chapter, verse, start, start); }
+    public Passage(Chapter chapter, int chapterNumber, int start)
+        { this(chapter, chapterNumber, start, start); }
     
     /**
      * A start of 0 means the passage begins at verse 1, and an end of 0 means it runs to the
      * chapter's last verse.
      */
-    public Passage(Chapter chapter, int verse, int start, int end)
+    public Passage(Chapter chapter, int chapterNumber, int start, int end)
     {
         // The flags are taken before start and end are defaulted, so they record what the caller
         // passed. Example: (c, 3, 5) gives start 5, end 5, and no span.
@@ -29,9 +29,9 @@ public class Passage
         if (!hasStart)
             start = 1;
         if (end == 0)
-            end = chapter.getVerseCount(verse);
+            end = chapter.getVerseCount(chapterNumber);
         this.chapter = chapter;
-        this.verse = verse;
+        this.chapterNumber = chapterNumber;
         this.start = start;
         this.end = end;
     }
@@ -44,15 +44,15 @@ public class Passage
         if (!(other instanceof Passage))
             return false;
         Passage passage = (Passage) other;
-        return chapter == passage.chapter && verse == passage.verse && start == passage.start
-            && end == passage.end;
+        return chapter == passage.chapter && chapterNumber == passage.chapterNumber
+            && start == passage.start && end == passage.end;
     }
     
     public Chapter getChapter()
         { return chapter; }
     
-    public int getVerse()
-        { return verse; }
+    public int getChapterNumber()
+        { return chapterNumber; }
     
     public int getStart()
         { return start; }
@@ -64,13 +64,13 @@ public class Passage
         { return end - start; }
     
     public boolean isWholeChapter()
-        { return start == 1 && end == chapter.getVerseCount(verse); }
+        { return start == 1 && end == chapter.getVerseCount(chapterNumber); }
     
-    public boolean isLastVerse()
-        { return verse == chapter.getChapterCount(); }
+    public boolean isLastChapter()
+        { return chapterNumber == chapter.getChapterCount(); }
     
     public String getReference()
-        { return "/" + chapter.getId() + "/" + verse; }
+        { return "/" + chapter.getId() + "/" + chapterNumber; }
     
     public String getLabel()
     {
@@ -86,7 +86,7 @@ public class Passage
         int order = chapter.getOrder();
         if (order > 0)
             label.append(order + " ");
-        label.append(chapter.getName() + " " + verse);
+        label.append(chapter.getName() + " " + chapterNumber);
         // A range covering the whole chapter is labelled by the chapter alone, as "John 3" rather
         // than "John 3:1-36".
         if (hasStart && !isWholeChapter())

@@ -66,15 +66,15 @@ public class PassageScreen extends BaseScreen {
         else {
             form.addCommand(thisChapterCommand);
         }
-        // openChapterAt(-1) builds a passage from getVerse() - 1, so Previous is offered only when
-        // getVerse() is above 1.
-        if (wholeChapter && passage.getVerse() > 1) {
+        // openChapterAt(-1) builds a passage from getChapterNumber() - 1, so Previous is offered
+        // only when getChapterNumber() is above 1.
+        if (wholeChapter && passage.getChapterNumber() > 1) {
             form.addCommand(previousChapterCommand);
         }
         else {
             form.removeCommand(previousChapterCommand);
         }
-        if (wholeChapter && !passage.isLastVerse()) {
+        if (wholeChapter && !passage.isLastChapter()) {
             form.addCommand(nextChapterCommand);
         }
         else {
@@ -144,14 +144,14 @@ public class PassageScreen extends BaseScreen {
     }
 
     /**
-     * An offset of 0 reloads the current chapter, while -1 and 1 build a passage from the verse
+     * An offset of 0 reloads the current chapter, while -1 and 1 build a passage from the chapter
      * one below or above.
      */
-    private void openChapterAt(int verseOffset) {
+    private void openChapterAt(int chapterOffset) {
         Passage currentPassage = reader.getPassage();
         loadingScreen.setPassage(new Passage(
             currentPassage.getChapter(),
-            currentPassage.getVerse() + verseOffset
+            currentPassage.getChapterNumber() + chapterOffset
         ));
         // Makes this screen's caller current first, so the loading screen records that caller as
         // its return point instead of this screen.
@@ -187,9 +187,9 @@ public class PassageScreen extends BaseScreen {
             // display verse per line
             for (int v = 0; v < verses.size(); v++) {
                 // The leading space separates the number from the previous verse's text.
-                StringItem verseNoti = new StringItem(null, " " + (verseNum + v));
-                verseNoti.setFont(verseFont);
-                form.append(verseNoti);
+                StringItem numberItem = new StringItem(null, " " + (verseNum + v));
+                numberItem.setFont(verseFont);
+                form.append(numberItem);
                 form.append((String)verses.elementAt(v));
             }
         }
