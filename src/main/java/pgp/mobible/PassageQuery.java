@@ -27,7 +27,7 @@ public class PassageQuery
      */
     private String parse(String query)
     {
-        String book = "0", name = "", chapter = "0", verse = "0", pos = "0";
+        String book = "0", name = "", chapter = "0", verse = "0", end = "0";
         for (int i = 0, state = 0; i < query.length(); i++)
         {
             char ch = query.charAt(i);
@@ -69,8 +69,8 @@ public class PassageQuery
                 // loop.
                 case 4:
                     if (Character.isDigit(ch))
-                        pos += ch;
-                    else if (pos.length() > 1)
+                        end += ch;
+                    else if (end.length() > 1)
                         i =  query.length();
                     break;
             }
@@ -80,14 +80,14 @@ public class PassageQuery
         int bookNum = Integer.parseInt(book);
         int chapterNum = Integer.parseInt(chapter);
         int verseNum = Integer.parseInt(verse);
-        int endVerse = Integer.parseInt(pos);
+        int endVerse = Integer.parseInt(end);
         // With no end verse the passage is a single verse; a verse of 0 stays 0, which Passage
         // treats as the whole chapter.
         if (endVerse == 0)
             endVerse = verseNum;
         Vector matches = App.index.search(bookNum, name, chapterNum, verseNum, endVerse);
         if (matches.size() == 0)
-            return describeNoMatch(name, bookNum, chapterNum, verseNum, Integer.parseInt(pos));
+            return describeNoMatch(name, bookNum, chapterNum, verseNum, Integer.parseInt(end));
         // A book name alone opens the book's first chapter.
         if (chapterNum == 0)
             chapterNum = 1;
