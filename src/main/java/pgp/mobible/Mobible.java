@@ -39,7 +39,7 @@ public class Mobible extends MIDlet
 
     protected void pauseApp() 
     { 
-        currentView.onEnter();
+        currentView.onPause();
         App.pauseStore();
     }
 

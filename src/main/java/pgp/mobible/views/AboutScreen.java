@@ -24,7 +24,7 @@ public class AboutScreen extends BaseScreen {
             "edu."
         );
         form.addCommand(new Command("Back", Command.BACK, 1));
-        show(form);
+        setDisplay(form);
     }
 
     /**

@@ -28,13 +28,13 @@ public abstract class BaseScreen implements CommandListener {
 
     private Screen display;
 
-    protected void show(Screen display) {
+    protected void setDisplay(Screen display) {
         this.display = display;
         // Every command on this display is delivered to this screen's commandAction.
         display.setCommandListener(this);
     }
 
-    public void onEnter() {
+    public void onPause() {
     }
     
     public void onShow(BaseScreen returnTo) {
@@ -80,11 +80,11 @@ public abstract class BaseScreen implements CommandListener {
         }
     }
     
-    protected void showPassages(Passage[] results, String field) {
+    protected void showPassages(Passage[] results, String label) {
         // More than one result goes through the selection list, and exactly one opens directly.
         // The results array must not be empty, since results[0] is read.
         if (results.length > 1) {
-            selectListScreen.setItems(field, results, false);
+            selectListScreen.setItems(label, results, false);
             navigateTo(selectListScreen);
         }
         else {

@@ -32,7 +32,7 @@ public class BookmarksScreen extends BaseScreen {
                     AlertType.WARNING
                 );
                 alert.setTimeout(Alert.FOREVER);
-                show(alert);
+                setDisplay(alert);
             }
         }
         else {
@@ -57,7 +57,7 @@ public class BookmarksScreen extends BaseScreen {
                 list = new List("Bookmarks", List.IMPLICIT);
                 list.addCommand(backCommand);
                 list.addCommand(removeCommand);
-                show(list);
+                setDisplay(list);
             }
             
             // populate

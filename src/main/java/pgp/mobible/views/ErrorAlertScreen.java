@@ -20,7 +20,7 @@ public class ErrorAlertScreen extends BaseScreen {
             AlertType.ERROR
         );
         alert.setTimeout(timeout);
-        show(alert);
+        setDisplay(alert);
     }
     
     public void onShow(BaseScreen returnTo) {

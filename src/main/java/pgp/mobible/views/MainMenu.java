@@ -21,7 +21,7 @@ public class MainMenu extends BaseScreen {
         for (int i = 0; i < menuItems.length; i++) {
             list.append(menuItems[i], null);
         }
-        show(list);
+        setDisplay(list);
     }
 
     public void commandAction(Command command, Displayable display) {

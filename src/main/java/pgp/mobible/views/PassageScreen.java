@@ -40,8 +40,9 @@ public class PassageScreen extends BaseScreen {
         form.addCommand(backCommand);
         form.addCommand(mainMenuCommand);
         form.addCommand(exitCommand);
-        show(form);
-        // This must follow show(form), because setShowVerses reaches the form through getDisplay.
+        setDisplay(form);
+        // This must follow setDisplay(form), because setShowVerses reaches the form through
+        // getDisplay.
         setShowVerses(false);
     }
     

@@ -28,7 +28,7 @@ public abstract class ProgressScreen extends BaseScreen implements Runnable {
             progressGauge = new Gauge(null, false, max, 0);
             form.append(progressGauge);
         }
-        show(form);
+        setDisplay(form);
     }
 
     public void onShow(BaseScreen returnTo) {

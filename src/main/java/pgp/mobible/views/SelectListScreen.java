@@ -13,15 +13,15 @@ import pgp.mobible.Passage;
 public class SelectListScreen extends BaseScreen {
     private String label;
     private Passage[] items;
-    private boolean byVerse;
+    private boolean byBookName;
     private boolean populated;
     private BaseScreen returnTo;
     private Command backCommand = new Command("Back", Command.BACK, 1);
 
-    public void setItems(String label, Passage[] items, boolean byVerse) {
+    public void setItems(String label, Passage[] items, boolean byBookName) {
         this.label = label;
         this.items = items;
-        this.byVerse = byVerse;
+        this.byBookName = byBookName;
         populated = false;
     }
 
@@ -34,8 +34,8 @@ public class SelectListScreen extends BaseScreen {
             this.returnTo = returnTo;
             
             List list = new List("Select a " + label, List.IMPLICIT);
-            // In byVerse mode entries are labelled by the book's full name, otherwise by passage label.
-            if (byVerse) {
+            // In byBookName mode entries are labelled by the book's full name, otherwise by passage label.
+            if (byBookName) {
                 for (int i = 0; i < items.length; i++) {
                     list.append(items[i].getChapter().getFullName(), null);
                 }
@@ -46,7 +46,7 @@ public class SelectListScreen extends BaseScreen {
                 }
             }
             list.addCommand(backCommand);
-            show(list);
+            setDisplay(list);
             populated = true;
         }
     }

@@ -21,7 +21,7 @@ public abstract class TextInputScreen extends BaseScreen {
         );
         textBox.addCommand(okCommand);
         textBox.addCommand(cancelCommand);
-        show(textBox);
+        setDisplay(textBox);
     }
 
     public void commandAction(Command command, Displayable displayable) {
