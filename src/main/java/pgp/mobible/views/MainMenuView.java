@@ -32,8 +32,7 @@ public class MainMenuView extends View {
   private static final int EXIT          = 5;
 
   public MainMenuView() {
-    List menu;
-    menu = new List("My MoBible", Choice.IMPLICIT);
+    List menu = new List("My MoBible", Choice.IMPLICIT);
 
     for (int i = 0; i < MENU_ITEMS.length; i++) {
       menu.append(MENU_ITEMS[i], null);
@@ -51,12 +50,10 @@ public class MainMenuView extends View {
 
     switch (menuPos) {
     case READ_BOOK:
-      PassageSelectView lbd =
-       SELECT_PASSAGE_VIEW;
       // setPassages clears the select view's built flag, so its list is rebuilt with the books on
       // each visit.
-      lbd.setPassages("book", Globals.BOOKS.toPassageReferences(), true);
-      setView(lbd);
+      SELECT_PASSAGE_VIEW.setPassages("book", Globals.BOOKS.toPassageReferences(), true);
+      setView(SELECT_PASSAGE_VIEW);
       break;
 
     case GO_TO_PASSAGE:

@@ -34,8 +34,7 @@ public abstract class ProcessingView extends View implements Runnable {
    * indicator
    */
   public ProcessingView(String caption, String message, int steps) {
-    Form form;
-    form = new Form(caption);
+    Form form = new Form(caption);
     form.addCommand(cmdCancel);
     form.append(message);
 

@@ -106,9 +106,9 @@ public class SearchScreen extends ProgressScreen {
                     // Each verse record is a book index and two numbers. Each is a signed byte
                     // shifted by 128, so -128 reads as 0 and 127 as 255.
                     result.advance(new Passage(
-                        App.index.findChapter((int)dis.readByte() + 128),
-                        (int)dis.readByte() + 128,
-                        (int)dis.readByte() + 128
+                        App.index.findChapter(dis.readByte() + 128),
+                        dis.readByte() + 128,
+                        dis.readByte() + 128
                     ));
                 }
                 // Stops the scan once the last search word has matched.
