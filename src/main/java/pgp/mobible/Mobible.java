@@ -1,5 +1,6 @@
 package pgp.mobible;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
@@ -30,7 +31,7 @@ public class Mobible extends MIDlet
             currentView = null;
             // currentView was cleared above so the error screen's onShow receives null as the
             // previous view.
-            BaseScreen.errorScreen.showAlert(loadError, -2);
+            BaseScreen.errorScreen.showAlert(loadError, Alert.FOREVER);
             switchView(BaseScreen.errorScreen);
         }
         App.reopenStore();

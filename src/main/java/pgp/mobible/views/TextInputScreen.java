@@ -3,6 +3,7 @@ package pgp.mobible.views;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 
 public abstract class TextInputScreen extends BaseScreen {
     private TextBox textBox;
@@ -10,14 +11,14 @@ public abstract class TextInputScreen extends BaseScreen {
     private Command cancelCommand = new Command("Cancel", Command.CANCEL, 1);
 
     /**
-     * size is the maximum number of characters, and constraints 0 allows any text.
+     * size is the maximum number of characters, and constraints ANY allows any text.
      */
     public TextInputScreen(String title, int size) {
         textBox = new TextBox(
             title,               // title
             null,                // initial text
             size,                // max length
-            0                    // constraints
+            TextField.ANY        // constraints
         );
         textBox.addCommand(okCommand);
         textBox.addCommand(cancelCommand);
