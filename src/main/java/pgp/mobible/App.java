@@ -8,7 +8,7 @@ public class App
     public static final BookmarkStore bookmarks = new BookmarkStore();
     public static BookIndex index;
     public static boolean bookmarksOpen;
-    public static int dataSize;
+    public static int indexWordCount;
     
     /**
      * Returns a message when the book index cannot be loaded, or null on success; a bookmark store

@@ -11,10 +11,10 @@ public class BookIndex
     private Passage[] chapterPassages;
     
     /**
-     * Resource layout: an int for App.dataSize, a book count byte, then per book a chapter count
-     * byte, id byte, order byte, UTF name, and one verse count byte per chapter. Count bytes are
-     * stored minus 128, so they cover 0 to 255: byte -128 reads as 0 and 127 as 255. The id and
-     * order bytes are read without the offset.
+     * Resource layout: an int for App.indexWordCount, a book count byte, then per book a chapter
+     * count byte, id byte, order byte, UTF name, and one verse count byte per chapter. Count bytes
+     * are stored minus 128, so they cover 0 to 255: byte -128 reads as 0 and 127 as 255. The id
+     * and order bytes are read without the offset.
      */
     public BookIndex() throws IOException
     {
@@ -25,7 +25,7 @@ public class BookIndex
             throw new IOException("data not found");
         DataInputStream istream = new DataInputStream(inputStream);
         
-        App.dataSize = istream.readInt();
+        App.indexWordCount = istream.readInt();
 
         Chapter book;
         int count = istream.readByte() + 128;

@@ -69,7 +69,7 @@ public class Passage
     public boolean isLastChapter()
         { return chapterNumber == chapter.getChapterCount(); }
     
-    public String getReference()
+    public String getResourceName()
         { return "/" + chapter.getId() + "/" + chapterNumber; }
     
     public String getLabel()

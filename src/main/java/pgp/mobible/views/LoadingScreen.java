@@ -31,8 +31,8 @@ public class LoadingScreen extends ProgressScreen {
         PassageText reader = passageScreen.getReader();
 
         // open appropriate passage input stream
-        InputStream is = getClass().getResourceAsStream(passage.getReference());
-        // The resource path is the passage reference, so a missing resource means no such chapter.
+        InputStream is = getClass().getResourceAsStream(passage.getResourceName());
+        // The resource path names the book and chapter, so a missing resource means no such chapter.
         if (is == null) {
             showError("That chapter does not exist");
             return;

@@ -33,8 +33,8 @@ public class SearchScreen extends ProgressScreen {
 
     public void onShow(BaseScreen returnTo) {
         super.onShow(returnTo);
-        // Progress counts index entries, so the gauge maximum is App.dataSize.
-        setMaxProgress(App.dataSize);
+        // Progress counts index entries, so the gauge maximum is App.indexWordCount.
+        setMaxProgress(App.indexWordCount);
     }
 
     public void run() {
@@ -76,7 +76,7 @@ public class SearchScreen extends ProgressScreen {
         int nextWordIndex = 0;
         String nextWord = (String)words.elementAt(nextWordIndex);
 
-        for (int wordIndex = 0; wordIndex < App.dataSize; wordIndex++) {
+        for (int wordIndex = 0; wordIndex < App.indexWordCount; wordIndex++) {
             // Checks for cancel and updates the gauge only every 250 entries (0, 250, 500, ...),
             // which keeps the cost per entry low.
             if (wordIndex % 250 == 0) {
